@@ -6,6 +6,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
+import main.Screen;
+
 public final class StatsFormatter {
 
     public short code;
@@ -43,13 +45,13 @@ public final class StatsFormatter {
     public StatsFormatter() {
     }
 
-    public static byte[] readMessageBytes(final Message input) {
+    public static byte[] readMessageBytes(final StreamBuffer input) {
         try {
             int length;
-            // A declared length of 0 or 1 yields null here, while readBytes returns an empty array
-            // for 0.
-            if ((length = input.reader()
-                    .readInt()) <= 1) {
+            // A declared length of 0 or less yields null here, while readBytes returns an empty
+            // array for 0.
+            if ((length = input.getDataIn()
+                    .readInt()) <= 0) {
                 return null;
             }
             final ByteArrayOutputStream out = new ByteArrayOutputStream(
@@ -58,7 +60,7 @@ public final class StatsFormatter {
             // If the stream ends early, the result is null, not a partial array.
             while (out.size() < length) {
                 final byte[] chunk = new byte[Math.min(length - out.size(), READ_CHUNK_SIZE)];
-                final int n = input.reader()
+                final int n = input.getDataIn()
                         .read(chunk);
                 if (n <= 0) {
                     return null;
