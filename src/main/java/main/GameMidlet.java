@@ -1,9 +1,9 @@
 package main;
 
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
-import zenriren.Session;
-import zenriren.Game;
+import zenriren.ScaledInputCanvas;
 import zenriren.Channel;
 import zenriren.Connection;
 
@@ -16,6 +16,9 @@ public class GameMidlet extends MIDlet {
 	public static GameMidlet instance;
 	
 	public static boolean running;
+
+	/** The screen that the text box returns to: the game canvas. */
+	public static Displayable currentScreen;
 	
 	private static boolean started;
 	
@@ -49,13 +52,13 @@ public class GameMidlet extends MIDlet {
 			Game.prepare();
 			ClientWorker.game = new Game();
 			
-			Session.start(instance);
+			ScaledInputCanvas.start(instance);
 			started = true;
 		}
 	} 
 	
 	public final void exit() {
-		Session.running = false;
+		ScaledInputCanvas.running = false;
 		System.gc();
 		notifyDestroyed();
 		System.exit(0);

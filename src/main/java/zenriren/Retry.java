@@ -1,5 +1,7 @@
 package zenriren;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class Retry {
 
     public static boolean started = false, pending = false;
@@ -18,12 +20,12 @@ public final class Retry {
     }
 
     public static void schedule() {
-        Retry.configure(Messages.notice,
+        Retry.configure(Strings.notice,
                 null, 1000);
         Retry.pending = true;
     }
 
-    public static void process(final StateInitializationEvent $event) {
+    public static void process(final Graphics $event) {
         // While pending, the panel draws only once the countdown is at or below 4990 ticks;
         // otherwise it draws whenever started.
         if (Retry.started && (!Retry.pending || Retry.count <= 4990)) {

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.Game;
 import main.GameMidlet;
+import main.Screen;
 
 /**
  * This class extends Canvas and implements functions common to all

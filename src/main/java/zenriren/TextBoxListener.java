@@ -27,7 +27,7 @@ final class TextBoxListener
             this.parent.submitText(inputBox.getString());
         }
         DisplayManager.show(GameMidlet.currentScreen);
-        main.Screens.gameCanvas.setFullScreenMode(true);
+        main.Game.canvas.setFullScreenMode(true);
         // Set only after the game screen is back, whichever command was chosen.
         this.parent.inputDone = true;
     }
