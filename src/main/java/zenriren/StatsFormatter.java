@@ -130,17 +130,17 @@ public final class StatsFormatter {
      */
     public static String formatDuration(int total) {
         int min = 0;
-        if (total > 60) {
+        if (total >= 60) {
             min = total / 60;
             total %= 60;
         }
         int hour = 0;
-        if (min > 60) {
+        if (min >= 60) {
             hour = min / 60;
             min %= 60;
         }
         int day = 0;
-        if (hour > 24) {
+        if (hour >= 24) {
             day = hour / 24;
             hour %= 24;
         }
@@ -202,16 +202,16 @@ public final class StatsFormatter {
      */
     public static String formatDurationHours(int total) {
         int min = 0;
-        if (total > 60) {
+        if (total >= 60) {
             min = total / 60;
         }
         int hour = 0;
-        if (min > 60) {
+        if (min >= 60) {
             hour = min / 60;
             min %= 60;
         }
         int day = 0;
-        if (hour > 24) {
+        if (hour >= 24) {
             day = hour / 24;
             hour %= 24;
         }

@@ -80,6 +80,8 @@ public class StatsFormatterTest {
         assertEquals("02:05", StatsFormatter.formatDuration(125));
         assertEquals("1h2'", StatsFormatter.formatDuration(3725));
         assertEquals("1d3h", StatsFormatter.formatDuration(97200));
+        assertEquals("01:00 1h0' 1d0h", StatsFormatter.formatDuration(60) + " "
+                + StatsFormatter.formatDuration(3600) + " " + StatsFormatter.formatDuration(86400));
         assertEquals("1ph", StatsFormatter.formatDurationHours(30));
         assertEquals("1h2'", StatsFormatter.formatDurationHours(3725));
         assertEquals("1d3h", StatsFormatter.formatDurationHours(97200));
