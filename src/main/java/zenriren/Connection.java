@@ -7,6 +7,7 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 
+import main.Game;
 import main.GameMidlet;
 
 /**
@@ -26,7 +27,7 @@ public final class Connection {
             connection.in = socket.openDataInputStream();
             connection.out = socket.openDataOutputStream();
         } catch (Exception e) {
-            Log.error("Connection.create(): " + e);
+            Game.log(e, "Connection.create()");
         }
         return connection;
     }

@@ -4,6 +4,8 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
+import main.Game;
+
 /** The text input: a text box whose confirmed text goes to the server. */
 public final class InputScreen {
 
@@ -26,7 +28,7 @@ public final class InputScreen {
             Channel.getPrimary().connection.send(message);
             Retry.schedule();
         } catch (Exception e) {
-            Log.error("InputScreen.submitText(): " + e);
+            Game.log(e, "InputScreen.submitText()");
         }
     }
 }
