@@ -25,23 +25,23 @@ public final class Retry {
         Retry.pending = true;
     }
 
-    public static void process(final Graphics $event) {
+    public static void process(final Graphics g) {
         // While pending, the panel draws only once the countdown is at or below 4990 ticks;
         // otherwise it draws whenever started.
         if (Retry.started && (!Retry.pending || Retry.count <= 4990)) {
-            Widgets.drawPanel(main.Screen.centerX - 75, 10, 150, 55, $event);
+            Widgets.drawPanel(main.Screen.centerX - 75, 10, 150, 55, g);
             if (Retry.pending) {
                 // Puts the icon 10 pixels left of where the centred tag begins.
-                main.Screen.drawIcon(main.Screen.centerX - Fonts.primary.width(Retry.tag) / 2 - 10, 38, $event);
-                Fonts.primary.draw($event, Retry.tag, main.Screen.centerX + 5, 31, 2);
+                main.Screen.drawIcon(main.Screen.centerX - Fonts.primary.width(Retry.tag) / 2 - 10, 38, g);
+                Fonts.primary.draw(g, Retry.tag, main.Screen.centerX + 5, 31, 2);
                 return;
             }
             if (Retry.label != null) {
-                Fonts.primary.draw($event, Retry.tag, main.Screen.centerX, 23, 2);
-                Fonts.secondary.draw($event, Retry.label, main.Screen.centerX, 40, 2);
+                Fonts.primary.draw(g, Retry.tag, main.Screen.centerX, 23, 2);
+                Fonts.secondary.draw(g, Retry.label, main.Screen.centerX, 40, 2);
                 return;
             }
-            Fonts.primary.draw($event, Retry.tag, main.Screen.centerX, 31, 2);
+            Fonts.primary.draw(g, Retry.tag, main.Screen.centerX, 31, 2);
         }
     }
 
