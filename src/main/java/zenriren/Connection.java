@@ -37,7 +37,7 @@ public final class Connection {
             throw new IOException("not connected");
         }
         final byte[] data = message.toByteArray();
-        out.writeByte(message.value);
+        out.writeByte(message.command);
         out.writeInt(data.length);
         out.write(data);
         out.flush();

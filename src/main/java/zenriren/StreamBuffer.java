@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class StreamBuffer {
 
 
-  public byte value;
+  public byte command;
   private DataInputStream dataIn;
   private ByteArrayOutputStream outBuffer;
   private DataOutputStream dataOut;
@@ -26,7 +26,7 @@ public final class StreamBuffer {
   
   public StreamBuffer (byte command) {
     dataIn = null;
-    value = command;
+    this.command = command;
     outBuffer = new ByteArrayOutputStream (1024);
     dataOut = new DataOutputStream (outBuffer);    
   }
@@ -34,7 +34,7 @@ public final class StreamBuffer {
   public StreamBuffer (byte command, byte[] data) {
     dataOut = null;
     outBuffer = null;
-    value = command;
+    this.command = command;
     ByteArrayInputStream dataBuffer = new ByteArrayInputStream (data);
     dataIn = new DataInputStream (dataBuffer);
   }

@@ -13,8 +13,8 @@ public class StreamBufferTest {
         out.getDataOut().writeDouble(2.9);
         out.getDataOut().writeDouble(-2.9);
         out.close();
-        StreamBuffer in = new StreamBuffer(out.value, out.toByteArray());
-        assertEquals(7, in.value);
+        StreamBuffer in = new StreamBuffer(out.command, out.toByteArray());
+        assertEquals(7, in.command);
         assertEquals(42, in.readInt());
         assertEquals(2, in.readDoubleAsLong());
         assertEquals(-2, in.readDoubleAsLong());
