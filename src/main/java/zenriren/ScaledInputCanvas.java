@@ -117,6 +117,6 @@ public abstract class ScaledInputCanvas extends Canvas implements Runnable {
         	 if (diff< Engine.FRAME_TIME) 
         		 Thread.sleep(Engine.FRAME_TIME - diff);
          }
-		 }catch(Exception e){Game.log(e, "MotherCanvas.run()");}
+		 }catch(Exception e){Game.log(e, "ScaledInputCanvas.run()");}
 	}
 }
