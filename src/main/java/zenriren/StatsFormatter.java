@@ -110,17 +110,15 @@ public final class StatsFormatter {
     }
 
     public static String formatDateTime(final int time) {
-        Calendar cal = null;
-        cal = Calendar.getInstance();
+        final Calendar cal = Calendar.getInstance();
         // Always shown in GMT+7, whatever the device zone. time is in seconds and is widened to
         // long before scaling to milliseconds.
         cal.setTimeZone(TimeZone.getTimeZone("GMT+7"));
         cal.setTime(new Date(time * 1000L));
-        final int hour = cal.get(11);
-        final int min = cal.get(12);
-        final int day = cal.get(5);
-        final int month = cal.get(2) + 1;
-        final int year = cal.get(1);
+        final int hour = cal.get(Calendar.HOUR_OF_DAY);
+        final int day = cal.get(Calendar.DAY_OF_MONTH);
+        final int month = cal.get(Calendar.MONTH) + 1;
+        final int year = cal.get(Calendar.YEAR);
         // Day, month and year are not zero-padded, and only the hour of the time is shown.
         return day + "/" + month + "/" + year + " " + hour + "h";
     }
