@@ -34,19 +34,16 @@ public class GameMidlet extends MIDlet {
 		// The platform calls startApp again on every resume after pauseApp, so this guard keeps a
 		// single worker thread and one connection per channel for the MIDlet's lifetime.
 		if (!started) {
-			ClientWorker clientWorker = worker = new ClientWorker();
-			new Thread(clientWorker).start();
+			worker = new ClientWorker();
+			new Thread(worker).start();
 			
-			Channel channel = Channel.getPrimary();
-			Connection connection = Connection.create();
-			channel.connection = connection;
+			Channel.getPrimary().connection = Connection.create();
 			
 			Channel secondary = Channel.getSecondary();
-			Connection secondaryConnection = Connection.create();
-			secondary.connection = secondaryConnection;
+			secondary.connection = Connection.create();
 			
 			// The secondary channel gets its connection but starts inactive.
-			Channel.getSecondary().active = false;
+			secondary.active = false;
 			
 			Game.init();
 			Game.prepare();
