@@ -268,32 +268,32 @@ public final class StatsFormatter {
         }
 
         String strValue;
-        String hundredStr = "";
+        String suffix = "";
         // Below 1000 there is no suffix and the value is rounded to a whole number, so 12.7 prints
         // "13".
         if (base == 0) {
             return (flag > 0 ? "-" : "") + Math.round(xValue);
         } else if (base == 1) {
-            hundredStr = "k";
+            suffix = "k";
         } else if (base == 2) {
-            hundredStr = "m";
+            suffix = "m";
         } else {
             // From base 3 the suffix is built from words: n % 3 picks an optional leading word and
             // n / 3 + 1 repeats the last word. Base 3 gives one " tỷ", base 4 gives " ngàn tỷ",
             // base 6 gives " tỷ tỷ".
             final int n = base - 3;
-            final int totalY = n % 3;
-            final int totalT = n / 3 + 1;
+            final int leadingWord = n % 3;
+            final int lastWordCount = n / 3 + 1;
             final StringBuffer buffer = new StringBuffer();
-            if (totalY == 1) {
+            if (leadingWord == 1) {
                 buffer.append(" ng\u00e0n");
-            } else if (totalY == 2) {
+            } else if (leadingWord == 2) {
                 buffer.append(" tri\u1ec7u");
             }
-            for (int i = 0; i < totalT; i++) {
+            for (int i = 0; i < lastWordCount; i++) {
                 buffer.append(" t\u1ef7");
             }
-            hundredStr = buffer.toString();
+            suffix = buffer.toString();
         }
 
         // Fewer decimals as the integer part grows: one at 100 and above, two from 10, three below
@@ -357,7 +357,7 @@ public final class StatsFormatter {
                 strValue = new StringBuffer().append(integerPart).append(".").append(decimalStrTemp).toString();
             }
         }
-        return (flag > 0 ? "-" : "") + strValue + hundredStr;
+        return (flag > 0 ? "-" : "") + strValue + suffix;
     }
 
     public static String formatStats(long value) {
