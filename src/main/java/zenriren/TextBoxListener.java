@@ -20,10 +20,9 @@ final class TextBoxListener
 
     // Passes the entered text on when the confirm command is chosen, then returns to the full-screen game view.
     public final void commandAction(Command command, Displayable displayable) {
-        String string = command.getLabel();
         // Commands are told apart by label text, so any other command closes the box without
         // submitting.
-        if (string.equals(Strings.confirmLabel)) {
+        if (command.getLabel().equals(Strings.confirmLabel)) {
             this.parent.submitText(inputBox.getString());
         }
         DisplayManager.show(GameMidlet.currentScreen);
